@@ -46,7 +46,7 @@ public class Content implements CommandExecutor, Listener {
             pl.reloadConfig();
             s.sendMessage("§c§lServer> §7You have successfuly reloaded configuration file!");
         }
-        return false;
+        return true;
     }
 
     @EventHandler
@@ -68,7 +68,7 @@ public class Content implements CommandExecutor, Listener {
         String cmd = e.getMessage();
         Player p = e.getPlayer();
         // Prefix match, so any command text starting with /back is checked.
-        if (cmd.startsWith("/back")) {
+        if (cmd.toLowerCase().startsWith("/back")) {
             if (died.contains(p)) {
                 if (!p.hasPermission("backblock.ondeath")) {
                     User u = ((Essentials) Bukkit.getPluginManager().getPlugin("Essentials")).getUser(p);

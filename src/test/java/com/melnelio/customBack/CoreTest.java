@@ -35,7 +35,7 @@ public class CoreTest {
     }
 
     boolean back(Player player) {
-        PlayerCommandPreprocessEvent event = new PlayerCommandPreprocessEvent(player, "/back");
+        PlayerCommandPreprocessEvent event = new PlayerCommandPreprocessEvent(player, "/Back");
         listener.commandProcess(event);
         return event.cancelled;
     }
@@ -67,7 +67,7 @@ public class CoreTest {
     public static void main(String[] args) {
         CoreTest server = new CoreTest();
         Player player = server.die(new Player());
-        System.out.println("/back cancelled: " + server.back(player));
+        System.out.println("/Back cancelled: " + server.back(player));
         player.messages.forEach(System.out::println);
         server.core.onDisable();
     }
